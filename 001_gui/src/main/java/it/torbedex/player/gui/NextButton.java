@@ -1,0 +1,8 @@
+package it.torbedex.player.gui;
+
+/**
+ * Abstract image button, returned by RightPanel.getNextButton().
+ */
+public abstract class NextButton extends ImageButton {
+    
+}
