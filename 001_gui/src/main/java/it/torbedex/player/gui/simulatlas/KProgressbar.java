@@ -117,32 +117,32 @@ import javax.swing.JPanel;
 	        
 	        //Recupero l'altezza della progress bar
 	        Image tempImage;
-	        tempImage = new ImageIcon(KProgressbar.class.getClass().getResource(SX_FULL)).getImage();
+	        tempImage = new ImageIcon(KProgressbar.class.getResource(SX_FULL)).getImage();
 	        // ImageIcon waits until the image has loaded, so the size read here is already known.
 	        // Every label is later sized to this height.
 	        PROGRESSBAR_HEIGHT = tempImage.getHeight(null);
 	        
 	        //Recupero la larghezza delle transizioni laterali
-	        tempImage = new ImageIcon(KProgressbar.class.getClass().getResource(SX_FULL)).getImage();
+	        tempImage = new ImageIcon(KProgressbar.class.getResource(SX_FULL)).getImage();
 	        DX_SX_WIDTH = tempImage.getWidth(null);
 	        
 	        //Recupero la larghezza della transizione centrale
-	        tempImage = new ImageIcon(KProgressbar.class.getClass().getResource(SX_TRANSITION)).getImage();
+	        tempImage = new ImageIcon(KProgressbar.class.getResource(SX_TRANSITION)).getImage();
 	        TRANSITION_WIDTH = tempImage.getWidth(null);
 	        TRANSITION_MIDDLE_POINT = TRANSITION_WIDTH % 2;
 	        
 	        //Recupero la larghezza del tasto centrale
-	        tempImage = new ImageIcon(KProgressbar.class.getClass().getResource(CENTER_FULL)).getImage();
+	        tempImage = new ImageIcon(KProgressbar.class.getResource(CENTER_FULL)).getImage();
 	        CENTER_WIDTH = tempImage.getWidth(null);
 	        
 	        //Recupero i vari componenti
-	        dxFull = new ImageIcon(KProgressbar.class.getClass().getResource(DX_FULL)).getImage();
-	        dxVoid = new ImageIcon(KProgressbar.class.getClass().getResource(DX_VOID)).getImage();
-	        sxFull = new ImageIcon(KProgressbar.class.getClass().getResource(SX_FULL)).getImage();
-	        sxVoid = new ImageIcon(KProgressbar.class.getClass().getResource(SX_VOID)).getImage();
+	        dxFull = new ImageIcon(KProgressbar.class.getResource(DX_FULL)).getImage();
+	        dxVoid = new ImageIcon(KProgressbar.class.getResource(DX_VOID)).getImage();
+	        sxFull = new ImageIcon(KProgressbar.class.getResource(SX_FULL)).getImage();
+	        sxVoid = new ImageIcon(KProgressbar.class.getResource(SX_VOID)).getImage();
 	
 	        //Creo un image esteso per la CENTER_VOID
-	        Image centerVoidImg = new ImageIcon(KProgressbar.class.getClass().getResource(CENTER_VOID)).getImage();
+	        Image centerVoidImg = new ImageIcon(KProgressbar.class.getResource(CENTER_VOID)).getImage();
 	        // Draws the centre image into an ABGR buffer, stretched to the bar height, so the
 	        // alpha is kept. It is a BufferedImage because extendImage scales it with
 	        // AffineTransformOp.
@@ -151,12 +151,12 @@ import javax.swing.JPanel;
 	        gCenterVoid.drawImage(centerVoidImg, 0, 0, CENTER_WIDTH,PROGRESSBAR_HEIGHT,  null, null);
 	
 	        //Creo un image esteso per la CENTER_FULL
-	        Image centerFullImg = new ImageIcon(KProgressbar.class.getClass().getResource(CENTER_FULL)).getImage();
+	        Image centerFullImg = new ImageIcon(KProgressbar.class.getResource(CENTER_FULL)).getImage();
 	        centerFull = new BufferedImage(CENTER_WIDTH,PROGRESSBAR_HEIGHT,BufferedImage.TYPE_4BYTE_ABGR);
 	        Graphics gCenterFull = centerFull.createGraphics();
 	        gCenterFull.drawImage(centerFullImg, 0, 0, CENTER_WIDTH,PROGRESSBAR_HEIGHT,  null, null);
 	        
-	        dxTransition = new ImageIcon(KProgressbar.class.getClass().getResource(DX_TRANSITION)).getImage();
+	        dxTransition = new ImageIcon(KProgressbar.class.getResource(DX_TRANSITION)).getImage();
 	        
 	        // With no layout manager, each child is placed only by the setBounds calls in
 	        // setCurrent. Until setCurrent runs, the labels have zero size and nothing shows.
