@@ -1,7 +1,7 @@
 package it.torbedex.simulatlas.controller.status;
 
 import it.torbedex.player.core.CorePlayer;
-import it.torbedex.player.core.SwingWorker;
+import it.torbedex.util.task.SwingWorker;
 import it.torbedex.player.core.rt.RTAdapter;
 import it.torbedex.simulatlas.controller.GraduationPrinter;
 import it.torbedex.simulatlas.controller.NullNetwork;

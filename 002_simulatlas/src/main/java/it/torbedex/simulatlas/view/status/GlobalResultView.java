@@ -93,19 +93,16 @@ public class GlobalResultView extends GenericView
 			// resources, so the three stay consistent with each other.
 			this.image = new ImageIcon(
 					SingleResultView.class
-							.getClass()
 							.getResource(
 									"/it/torbedex/simulatlas/gui/v1/images/v1GlobalResultDialog.jpg"))
 					.getImage();
 			this.correctImage = new ImageIcon(
 					SingleResultView.class
-							.getClass()
 							.getResource(
 									"/it/torbedex/simulatlas/gui/v1/images/v1CorrectAnswer.png"))
 					.getImage();
 			this.wrongImage = new ImageIcon(
 					SingleResultView.class
-							.getClass()
 							.getResource(
 									"/it/torbedex/simulatlas/gui/v1/images/v1WrongAnswer.png"))
 					.getImage();
