@@ -159,11 +159,14 @@ public class PlayerGUI implements ActionListener {
         answerPanel.setLayout(new BoxLayout(answerPanel, BoxLayout.Y_AXIS));
         answerPanel.setOpaque(false);
 
-        JPanel view = new JPanel(new BorderLayout(0, 20));
+        JPanel text = new JPanel(new BorderLayout(0, 20));
+        text.setOpaque(false);
+        text.add(titleLabel, BorderLayout.NORTH);
+        text.add(questionArea, BorderLayout.CENTER);
+        JPanel view = new JPanel(new BorderLayout(0, 30));
         view.setBorder(BorderFactory.createEmptyBorder(30, 30, 30, 30));
-        view.add(titleLabel, BorderLayout.NORTH);
-        view.add(questionArea, BorderLayout.CENTER);
-        view.add(answerPanel, BorderLayout.SOUTH);
+        view.add(text, BorderLayout.NORTH);
+        view.add(answerPanel, BorderLayout.CENTER);
         return view;
     }
 
