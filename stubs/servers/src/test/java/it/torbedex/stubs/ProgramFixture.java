@@ -124,12 +124,17 @@ public abstract class ProgramFixture {
         Gui.press("s\u00ec");
     }
 
-    /** Waits for the main window to come back after a test */
+    /** Waits for the main window to come back after a test, its code removed */
     static void waitForMainWindow() throws Exception {
         Gui.waitFor("the main window", new Gui.Check() {
             public boolean ok() {
-                return PlayerController.getPlayer() == null
-                    && Gui.shown("Inizia") != null;
+                Vector items = PackageStatusManager.getInstance().getXmlManager().getTestItems();
+                for (int i = 0; i < items.size(); i++) {
+                    if (((TestItem) items.get(i)).getACode().length() > 0) {
+                        return false;
+                    }
+                }
+                return PlayerController.getPlayer() == null && Gui.shown("Inizia") != null;
             }
         });
     }
