@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import it.torbedex.player.gui.ConfirmButton;
 import it.torbedex.player.gui.NextButton;
-import it.torbedex.simulatlas.controller.status.PlayerController;
 import it.torbedex.simulatlas.report.Report;
 import it.torbedex.simulatlas.report.ReportManager;
 import it.torbedex.simulatlas.security.KeyRing;
@@ -51,7 +50,7 @@ public class CorrectionTest extends ProgramFixture {
         return c.getGreen() > c.getRed();
     }
 
-    private String reportDir() {
+    String reportDir() {
         return home + File.separator + ".simulatlas" + File.separator;
     }
 
@@ -145,23 +144,5 @@ public class CorrectionTest extends ProgramFixture {
         Gui.press("prosegui");
         Gui.press("Pi\u00f9 tardi");
         waitForMainWindow();
-    }
-
-    @Test
-    public void withoutTheActivationKeyNoScoreIsMade() throws Exception {
-        KeyRing.getInstance().setToken(null);
-        startTest(0, "M1");
-        confirm(0);
-        endSession();
-        Gui.waitFor("the correction to give up", new Gui.Check() {
-            public boolean ok() {
-                return PlayerController.getPlayer().getSession().isFinished()
-                    && Gui.shown("Correzione in corso...") == null;
-            }
-        });
-        Thread.sleep(1000);
-        assertNull(Gui.shown("prosegui"));
-        assertFalse(new File(reportDir()).exists());
-        PlayerController.getPlayer().dispose();
     }
 }
