@@ -13,7 +13,7 @@ import org.junit.Test;
 
 /**
  * Without the activation token there is no corrector manifest key: the correction ends with its
- * error and no score. The program stays in the player then, so this test has a JVM of its own.
+ * error, its dialog closed and no score. The program stays in the player then, so this test has a JVM of its own.
  */
 public class NoActivationKeyTest extends ProgramFixture {
 
@@ -31,6 +31,7 @@ public class NoActivationKeyTest extends ProgramFixture {
         });
         Thread.sleep(1500);
         assertNull(Gui.shown("prosegui"));
+        assertNull(Gui.shown("Correzione in corso..."));
         assertFalse(new File(home, ".simulatlas").exists());
     }
 }

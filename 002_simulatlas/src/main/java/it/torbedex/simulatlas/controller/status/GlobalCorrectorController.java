@@ -19,6 +19,8 @@ import java.util.Collection;
 import java.util.Observable;
 import java.util.Observer;
 
+import javax.swing.SwingUtilities;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -201,15 +203,14 @@ public class GlobalCorrectorController implements Observer {
      */
     private void showProgressBar() {
         logger.debug("hashWorker: showProgressBar");
-        // The dialog is modal, so setVisible(true) blocks; it runs on its own thread so the caller
-        // can go on and start the worker.
-        Thread t = new Thread(new Runnable() {
+        // The dialog is modal, so setVisible(true) blocks; it is queued on the event thread, ahead
+        // of the worker's hide, so the caller can go on and start the worker.
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                     progressDialog.setVisible(true);
                 
             }
         });
-        t.start();
     }
     
     /**

@@ -21,6 +21,8 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Properties;
 
+import javax.swing.SwingUtilities;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -218,15 +220,14 @@ public class PlayerController implements Observer {
      * Show the progress dialog
      */
     private void showProgressDialog() {
-        // pd is modal, so setVisible(true) blocks; showing it on its own thread lets update() go
-        // on to start the worker.
-        Thread t = new Thread(new Runnable() {
+        // pd is modal, so setVisible(true) blocks; it is queued on the event thread, ahead of the
+        // hide the worker queues there, so update() goes on to start the worker.
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                     pd.setVisible(true);
                 
             }
         });
-        t.start();
     }
     
     /**

@@ -30,6 +30,8 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -282,14 +284,13 @@ public class UploadController implements Observer {
      */
     private void showProgressBar() {
         logger.debug("hashWorker: showProgressBar");
-        // setVisible runs on its own thread, so this call returns at once and the caller can start
-        // the worker right after.
-        Thread t = new Thread(new Runnable() {
+        // setVisible is queued on the event thread, ahead of the worker's dispose, so this call
+        // returns at once and the caller can start the worker right after.
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 UploadController.this.progressDialog.setVisible(true);
             }
         });
-        t.start();
     }
 
     /**
