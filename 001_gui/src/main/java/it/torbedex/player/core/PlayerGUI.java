@@ -252,7 +252,6 @@ public class PlayerGUI implements ActionListener {
     private void setState(int index, String state) {
         session.setState(index, state);
         indexPanel.setItemStatus(index + 1, state);
-        indexPanel.setSelectedItemIndex(session.getCurrentIndex() + 1);
         confirmedPanel.setConfirmedQCOCount(session.getConfirmedCount());
     }
 

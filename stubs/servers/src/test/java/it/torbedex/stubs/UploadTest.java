@@ -10,7 +10,9 @@ import it.torbedex.player.gui.ConfirmButton;
 import it.torbedex.player.gui.NextButton;
 import it.torbedex.simulatlas.activation.net.SoapActivationAdapterImpl;
 import it.torbedex.simulatlas.controller.GraduationPrinter;
+import it.torbedex.simulatlas.controller.status.PackageStatusManager;
 import it.torbedex.simulatlas.controller.status.PlayerController;
+import it.torbedex.simulatlas.model.status.TestItem;
 import it.torbedex.simulatlas.report.Report;
 import it.torbedex.simulatlas.report.ReportManager;
 import it.torbedex.simulatlas.security.KeyRing;
@@ -19,6 +21,7 @@ import it.torbedex.simulatlas.upload.net.SoapUploadAdapterImpl;
 import it.torbedex.simulatlas.uploadserver.bd.pojo.QcoResultData;
 import it.torbedex.simulatlas.view.MainView;
 
+import java.awt.Container;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -75,25 +78,23 @@ public class UploadTest extends ProgramFixture {
             .getReports();
     }
 
-    private String activate(String code) throws Exception {
+    private void activate(String code) throws Exception {
         JTextField field = (JTextField) Gui.find(
-                (java.awt.Container) MainView.getInstance().getViewRef(), JTextField.class).get(0);
+                (Container) MainView.getInstance().getViewRef(), JTextField.class).get(0);
         field.setText(code);
         Gui.press("Inizia");
-        return null;
     }
 
     @Test
     public void activationRefusalOrNoServerIsShownAndNoTestStarts() throws Exception {
-        it.torbedex.simulatlas.controller.status.PackageStatusManager.getInstance();
+        PackageStatusManager.getInstance();
         waitForMainWindow();
         activate("ABC");
         Gui.waitShown("Supplied code doesn't exists");
         Gui.press("OK");
         assertNull(PlayerController.getPlayer());
-        assertEquals("", ((it.torbedex.simulatlas.model.status.TestItem)
-            it.torbedex.simulatlas.controller.status.PackageStatusManager.getInstance()
-                .getXmlManager().getTestItems().get(0)).getACode());
+        assertEquals("", ((TestItem) PackageStatusManager.getInstance().getXmlManager()
+            .getTestItems().get(0)).getACode());
 
         noServerAt("autentication-server-address");
         activate("ABC");
