@@ -53,7 +53,10 @@ public class InitStatus {
         }
         catch (ActivationAdapterException e) {
             logger.error("Activation refused", e);
-            DialogFactory.showErrorDialog(MainView.getInstance().getViewRef(), e.getMessage());
+            // an exception with a cause follows the adapter's own error dialog
+            if (e.getCause() == null) {
+                DialogFactory.showErrorDialog(MainView.getInstance().getViewRef(), e.getMessage());
+            }
             return;
         }
         PackageStatusManager.getInstance().getXmlManager().setActivationCode(item.getId(), code);
