@@ -149,12 +149,14 @@ import javax.swing.JPanel;
 	        centerVoid = new BufferedImage(CENTER_WIDTH,PROGRESSBAR_HEIGHT,BufferedImage.TYPE_4BYTE_ABGR);
 	        Graphics gCenterVoid = centerVoid.createGraphics();
 	        gCenterVoid.drawImage(centerVoidImg, 0, 0, CENTER_WIDTH,PROGRESSBAR_HEIGHT,  null, null);
+	        gCenterVoid.dispose();
 	
 	        //Creo un image esteso per la CENTER_FULL
 	        Image centerFullImg = new ImageIcon(KProgressbar.class.getResource(CENTER_FULL)).getImage();
 	        centerFull = new BufferedImage(CENTER_WIDTH,PROGRESSBAR_HEIGHT,BufferedImage.TYPE_4BYTE_ABGR);
 	        Graphics gCenterFull = centerFull.createGraphics();
 	        gCenterFull.drawImage(centerFullImg, 0, 0, CENTER_WIDTH,PROGRESSBAR_HEIGHT,  null, null);
+	        gCenterFull.dispose();
 	        
 	        dxTransition = new ImageIcon(KProgressbar.class.getResource(DX_TRANSITION)).getImage();
 	        
@@ -206,7 +208,7 @@ import javax.swing.JPanel;
 	    	// input comes back unchanged.
 	    	if (imageWidth <= extendedWidth && imageHeight <= extendedHeight) {
 	        	
-	        	AffineTransform resizeDefinition =AffineTransform.getScaleInstance(extendedWidth/imageWidth,extendedHeight/imageHeight);
+	        	AffineTransform resizeDefinition =AffineTransform.getScaleInstance((double) extendedWidth/imageWidth,(double) extendedHeight/imageHeight);
 	        	
 	        	AffineTransformOp resizer = new AffineTransformOp(resizeDefinition, AffineTransformOp.TYPE_BILINEAR);
 	    		
@@ -338,8 +340,8 @@ import javax.swing.JPanel;
 				center2.setBounds(end+DX_SX_WIDTH,0,TRANSITION_WIDTH,PROGRESSBAR_HEIGHT);
 				center2.setIcon(new ImageIcon(dxTransition));
 				
-				center3.setBounds(end+DX_SX_WIDTH+TRANSITION_WIDTH,0,PROGRESSBAR_WIDTH-end-DX_SX_WIDTH-(TRANSITION_WIDTH*2),PROGRESSBAR_HEIGHT);
-				center3.setIcon(new ImageIcon(extendImage(centerVoid, CENTER_WIDTH, PROGRESSBAR_HEIGHT, PROGRESSBAR_WIDTH-end-DX_SX_WIDTH-TRANSITION_WIDTH, PROGRESSBAR_HEIGHT)));
+				center3.setBounds(end+DX_SX_WIDTH+TRANSITION_WIDTH,0,PROGRESSBAR_WIDTH-end-DX_SX_WIDTH-DX_SX_WIDTH-TRANSITION_WIDTH,PROGRESSBAR_HEIGHT);
+				center3.setIcon(new ImageIcon(extendImage(centerVoid, CENTER_WIDTH, PROGRESSBAR_HEIGHT, PROGRESSBAR_WIDTH-end-DX_SX_WIDTH-DX_SX_WIDTH-TRANSITION_WIDTH, PROGRESSBAR_HEIGHT)));
 				
 	        }
 	        
@@ -357,7 +359,7 @@ import javax.swing.JPanel;
 	     * @param g Graphics component.
 	     */
 	    public void paintComponent(Graphics g){
-	    	super.paintComponents(g);
+	    	super.paintComponent(g);
 	    }
 	
 	}

@@ -1,6 +1,7 @@
 package it.torbedex.player.gui.simulatlas;
 
 import java.awt.Font;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
@@ -39,8 +40,12 @@ public class SAFont {
         if (!map.containsKey(index)) {
             
             try {
-                font = Font.createFont(Font.TRUETYPE_FONT, SAFont.class
-                        .getResource(name).openStream());
+                InputStream in = SAFont.class.getResource(name).openStream();
+                try {
+                    font = Font.createFont(Font.TRUETYPE_FONT, in);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
                 logger.error("Unable to retrieve font",e);
             }

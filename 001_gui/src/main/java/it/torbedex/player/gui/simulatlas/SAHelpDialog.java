@@ -184,6 +184,7 @@ public class SAHelpDialog extends HelpDialog {
         jScrollPane1.setViewportView(jEditorPane1);
 
         jPanel2.add(jScrollPane1, BorderLayout.CENTER);
+        jPanel2.add(jButton1, BorderLayout.SOUTH);
         jButton1.setText(res.getResource("close"));
         jButton1.addActionListener(new ActionListener() {
             

@@ -145,7 +145,7 @@ public class SAIndexPanel extends IndexPanel implements ActionListener {
 			rb.setSelectedIcon(m_selectedBrowsed);
 		}else if (status.equals("confirmed")){
 			rb.setIcon(m_confirmed);			
-			rb.setSelectedIcon(m_selectedAttempted);
+			rb.setSelectedIcon(m_selectedConfirmed);
 		}else if(status.equals("attempted")){
 			rb.setIcon(m_attempted);
 			rb.setSelectedIcon(m_selectedAttempted);
@@ -193,11 +193,11 @@ public class SAIndexPanel extends IndexPanel implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
        
-		// Both branches reselect the stored index, so a click does not change m_selectedQCONumber.
-		// Only an enabled panel forwards the event.
+		// An enabled panel selects the clicked item, whose number is the action command, and
+		// forwards the event; a disabled one reselects the stored index.
 		if (isEnabled()){ //if and only if the panel is enabled i can set the new selected question number		
 			//follows the update of this choosen qco
-			this.setSelectedItemIndex(m_selectedQCONumber+1);
+			this.setSelectedItemIndex(Integer.parseInt(e.getActionCommand()));
 		
 			//raise the event
 			this.fireActionPerformed(e);

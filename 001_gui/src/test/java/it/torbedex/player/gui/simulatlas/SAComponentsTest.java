@@ -17,13 +17,16 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
+import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -31,6 +34,8 @@ import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
+import javax.swing.JWindow;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
@@ -156,7 +161,8 @@ public class SAComponentsTest {
         ((JRadioButton) items.get(2)).doClick();
         assertEquals(1, commands.size());
         assertEquals("3", commands.get(0));
-        assertEquals(1, index.getSelectedItemIndex());
+        assertEquals(2, index.getSelectedItemIndex());
+        assertTrue(((JRadioButton) items.get(2)).isSelected());
         index.setEnabled(false);
         ((JRadioButton) items.get(0)).doClick();
         assertEquals(1, commands.size());
@@ -180,6 +186,45 @@ public class SAComponentsTest {
             assertEquals(1, find(bar, KProgressbar.class).size());
             bar.setSessionDuration(1800);
             assertEquals(15, total(bar));
+            bar.setRemainingTime(600);
+            final KProgressbar kp = (KProgressbar) find(bar, KProgressbar.class).get(0);
+            int width = 0;
+            for (int i = 0; i < kp.getComponentCount(); i++) {
+                JLabel piece = (JLabel) kp.getComponent(i);
+                if (piece.getWidth() > 0) {
+                    assertEquals(piece.getWidth(), piece.getIcon().getIconWidth());
+                    width += piece.getWidth();
+                }
+            }
+            assertEquals(200, width);
+            final int[] painted = {0, 0};
+            final Icon icon = ((JLabel) kp.getComponent(0)).getIcon();
+            ((JLabel) kp.getComponent(0)).setIcon(new Icon() {
+                public void paintIcon(Component c, Graphics g, int x, int y) {
+                    painted[0]++;
+                    icon.paintIcon(c, g, x, y);
+                }
+                public int getIconWidth() {
+                    return icon.getIconWidth();
+                }
+                public int getIconHeight() {
+                    return icon.getIconHeight();
+                }
+            });
+            JWindow window = new JWindow();
+            window.getContentPane().add(bar);
+            window.setSize(200, 13);
+            window.setVisible(true);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    painted[0] = 0;
+                    kp.paint(new BufferedImage(200, 13, BufferedImage.TYPE_INT_ARGB)
+                        .getGraphics());
+                    painted[1] = painted[0];
+                }
+            });
+            window.dispose();
+            assertEquals(1, painted[1]);
             bar.setSessionDuration(600);
             assertEquals(20, total(bar));
         }
