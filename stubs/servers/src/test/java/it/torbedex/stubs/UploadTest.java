@@ -164,6 +164,18 @@ public class UploadTest extends ProgramFixture {
     }
 
     @Test
+    public void anUnreadableReportOffersNoUploadAndTheTestStillEnds() throws Exception {
+        File dir = new File(home, ".simulatlas");
+        dir.mkdirs();
+        Files.write(new File(dir, "report_0.xml").toPath(), "no report".getBytes("UTF-8"));
+        startTest(0, "M1");
+        endSession();
+        Gui.press("prosegui");
+        waitForMainWindow();
+        assertNull(Gui.shown("Invia ora"));
+    }
+
+    @Test
     public void theUploadServerChecksItsParametersAndStoresWhatItAccepts() throws Exception {
         QcoResultData q = new QcoResultData();
         q.setId("x1");

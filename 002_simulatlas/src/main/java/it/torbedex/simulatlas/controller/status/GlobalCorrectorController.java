@@ -11,6 +11,7 @@ import it.torbedex.simulatlas.model.status.event.PlayerModelEvent;
 import it.torbedex.simulatlas.properties.PropertyManager;
 import it.torbedex.simulatlas.security.KeyRing;
 import it.torbedex.simulatlas.util.factory.PropertiesBasedObjectFactoryException;
+import it.torbedex.simulatlas.view.DialogFactory;
 import it.torbedex.simulatlas.view.MainView;
 import it.torbedex.simulatlas.view.status.GlobalResultView;
 import it.torbedex.util.task.SwingWorker;
@@ -119,7 +120,7 @@ public class GlobalCorrectorController implements Observer {
         SwingWorker correctorWorker = new SwingWorker() {
 
             // This runs off the calling thread. On a CorrectorManagerException the dialog is
-            // closed and the error is only logged, so the model results, the score view and
+            // closed and the error is logged and shown, so the model results, the score view and
             // correctionFinished are all skipped.
             public Object construct() {
                 try {
@@ -128,6 +129,8 @@ public class GlobalCorrectorController implements Observer {
                 catch (CorrectorManagerException e) {
                     hideProgressBar();
                     logger.error(CORRECTOR_ERROR, e);
+                    DialogFactory.showErrorDialog(
+                            mdl.getPlayer().getGUI().getFrame(), CORRECTOR_ERROR);
                 }
                 return null;
             }

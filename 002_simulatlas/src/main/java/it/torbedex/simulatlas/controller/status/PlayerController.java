@@ -144,7 +144,12 @@ public class PlayerController implements Observer {
             // "simulatlas" layout.
             InputStream is = getClass().getResource(
                     propertiesFileName).openStream();
-            properties.load(is);
+            try {
+                properties.load(is);
+            }
+            finally {
+                is.close();
+            }
             playerLayout = properties.getProperty(PLAYER_LAYOUT);
         }
         catch (Exception e) {

@@ -135,11 +135,11 @@ public class UploadController implements Observer {
              * Construct method
              */
             public Object construct() {
-                // On ReportManagerException only an error is logged, and results keeps whatever it
-                // held before.
+                // On ReportManagerException an error is logged and there are no reports to offer.
                 try {
                     results = rm.getReports();
                 } catch (ReportManagerException e) {
+                    results = new Vector();
                     logger.error("Cannot prepare reports"); //$NON-NLS-1$
                 }
                 return null;
@@ -459,6 +459,8 @@ public class UploadController implements Observer {
                 logger.debug("UPLOAD_PREPARED");
                 if (this.results.size() > 0) {
                     view.show();
+                } else {
+                    uploadFinished();
                 }
                 break;
             default:
@@ -489,9 +491,11 @@ public class UploadController implements Observer {
                 break;
             case 5:
                 logger.debug("UPLOAD_PREPARED");
-                // With no reports the view stays hidden, and no further event is sent from here.
+                // With no reports the view stays hidden and the upload is finished at once.
                 if (this.results.size() > 0) {
                     view.show();
+                } else {
+                    uploadFinished();
                 }
                 break;
             default:

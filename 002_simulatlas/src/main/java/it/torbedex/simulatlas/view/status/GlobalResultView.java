@@ -110,6 +110,7 @@ public class GlobalResultView extends GenericView
 		}
 
 		dialog = new JDialog(PlayerController.getPlayer().getGUI().getFrame());
+		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		dialog.setLocationRelativeTo(PlayerController.getPlayer().getGUI()
 				.getFrame());
 
@@ -183,9 +184,11 @@ public class GlobalResultView extends GenericView
 					"go_on"));
 			this.table = new JTable(dm);
 			this.borderPanel = new V1BorderPanel();
-			this.scoreLabel = new JLabel();
+			this.scoreLabel = new JLabel(GUIResources.getInstance().getResource(
+					"global_score"));
 			this.score = new JLabel();
-			this.percentageLabel = new JLabel();
+			this.percentageLabel = new JLabel(GUIResources.getInstance().getResource(
+					"global_perc"));
 			this.percentage = new JLabel();
 			this.messageLabel = new JTextArea();
 			this.bgColor = new Color(133, 230, 230);
