@@ -10,12 +10,7 @@ import org.apache.log4j.Logger;
 
 public abstract class ComponentFactory {
 
-    /**
-     * The lookup result is cached in componentFactoryClass, so the class is loaded by name only
-     * once. That field has no initializer, so the value set here during static init is kept.
-     * Adding "= null" to it would reset it after this line runs.
-     */
-    private static Logger logger=Logger.getLogger(ComponentFactory.componentFactoryClass != null ? ComponentFactory.componentFactoryClass : (ComponentFactory.componentFactoryClass = loadClass ("it.torbedex.player.gui.ComponentFactory")));
+    private static Logger logger=Logger.getLogger(ComponentFactory.class);
     /**
      * Shared factory instance. The first successful getFactory call sets it, and later calls reuse
      * it.
@@ -131,22 +126,5 @@ public abstract class ComponentFactory {
 	public abstract JDialog getYesNoDialog(java.awt.Frame f);
 	public abstract URL getSVGIntro();
     public abstract String getMessage( String key);
-        
-    /* (non-javadoc)
-     * Static method which loads the specified Java Class object in a JVM. 
-     * The checked ClassNotFoundException thrown by "forName" is turned into 
-     * the unchecked NoClassDefFoundError, so that this method can be used in 
-     * static initialization code.
-     * @param className The name of the specified class to be loaded.
-     * @return a Java Class object.
-     */
-    static Class loadClass (String className) {
-        try {
-            return Class.forName (className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError (e.getMessage ());
-        }
-    }
-    
-    static Class componentFactoryClass;
+
 }

@@ -11,21 +11,13 @@ import org.apache.log4j.Logger;
  * needed by the GUI interface. 
  */
 public class GuiResources {
-    /**
-     * Same single-load caching as ComponentFactory. guiResourcesClass has no initializer, so this
-     * assignment survives static init.
-     */
-    private static Logger logger = Logger.getLogger(GuiResources.guiResourcesClass != null ? GuiResources.guiResourcesClass : (GuiResources.guiResourcesClass = loadClass ("it.torbedex.player.gui.GuiResources")));
+    private static Logger logger = Logger.getLogger(GuiResources.class);
     private static GuiResources objRef;
     private ResourceBundle resources;
     /**
      * Static and shared: the name of the bundle last loaded, used to decide on reload.
      */
     private static String bundle;
-    
-    static {
-        objRef= null;
-    }
     
     /**
      * Constructs a GuiResources object loading the given bundle
@@ -75,22 +67,5 @@ public class GuiResources {
             return new String();
         }
     }
-        
-    /* (non-javadoc)
-     * Static method which loads the specified Java Class object in a JVM. 
-     * The checked ClassNotFoundException thrown by "forName" is turned into 
-     * the unchecked NoClassDefFoundError, so that this method can be used in 
-     * static initialization code.
-     * @param className The name of the specified class to be loaded.
-     * @return a Java Class object.
-     */
-    static Class loadClass (String className) {
-        try {
-            return Class.forName (className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError (e.getMessage ());
-        }
-    }
-    
-    static Class guiResourcesClass;
+
 }

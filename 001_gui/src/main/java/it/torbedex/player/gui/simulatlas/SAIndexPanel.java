@@ -209,39 +209,22 @@ public class SAIndexPanel extends IndexPanel implements ActionListener {
 	/************************************/
 	//BELOW THE CODE FOR ACTION LISTENER//
 	/************************************/
-	
-	static java.lang.Class actionListenerClass;	
 
 	/**
 	 * Adds a listener for actions that the user intiates.
 	 */
 	public void addActionListener( ActionListener l ) {
-		// The ActionListener class object is looked up once and cached. It is the key in
-		// listenerList, so add, remove and fire must all use the same key.
-		listenerList.add( (actionListenerClass == null ? ( actionListenerClass = classForName("java.awt.event.ActionListener")) : actionListenerClass), l);	
+		// ActionListener.class is the key in listenerList, so add, remove and fire must all use
+		// it.
+		listenerList.add(ActionListener.class, l);	
 	}
 
 	/**
 	 * Removes an ActionListener from this panel.
 	 */
 	public void removeActionListener( ActionListener l ) {
-		listenerList.remove( (actionListenerClass == null ? ( actionListenerClass = classForName("java.awt.event.ActionListener")) : actionListenerClass), l);
+		listenerList.remove(ActionListener.class, l);
 	}
-	
-	/**
-	 *
-	 * Needed by the action listener method for getting correctly the classobject
-	 */
-	static java.lang.Class classForName(java.lang.String className)
-		  {
-			try {
-				// Turns the checked ClassNotFoundException into an unchecked error, so callers
-				// need not declare it.
-				return java.lang.Class.forName(className);
-			} catch (java.lang.ClassNotFoundException e) {
-				throw new java.lang.NoClassDefFoundError(e.getMessage());
-			}
-		  }
 	
 	/**
 	 * Get the selected question index
@@ -263,7 +246,7 @@ public class SAIndexPanel extends IndexPanel implements ActionListener {
 		// listenerList holds (class, listener) pairs, hence the step of 2 starting from the end.
 		// Listeners added last are notified first.
 		for (int i = listeners.length-2; i>=0; i-=2) {
-		 if (listeners[i]== (actionListenerClass == null ? ( actionListenerClass = classForName("java.awt.event.ActionListener")) : actionListenerClass) ){
+		 if (listeners[i]==ActionListener.class){
 		  // One event, with this panel as source, is built only when the first matching listener
 		  // is found and is then shared by all listeners.
 		  if (e2 == null) {
