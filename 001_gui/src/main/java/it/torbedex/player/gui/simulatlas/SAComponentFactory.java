@@ -370,8 +370,7 @@ public class SAComponentFactory extends ComponentFactory {
         temp.remove(0);
 
         // the following lines change the button content
-        final SAJOptionPane sa = (SAJOptionPane) op;
-        final Container buttonPanel = (Container) sa.getComponent(1);
+        final Container buttonPanel = (Container) op.getComponent(1);
         final JButton buttonOK = (JButton) buttonPanel.getComponent(0);
         // The listeners must be copied before the stock button is removed. They are what set the
         // option pane's value and close the dialog, and the replacement button has none of its
@@ -417,8 +416,7 @@ public class SAComponentFactory extends ComponentFactory {
         temp.remove(0);
 
         // the following lines change the button content
-        final SAJOptionPane sa = (SAJOptionPane) op;
-        final Container buttonPanel = (Container) sa.getComponent(1);
+        final Container buttonPanel = (Container) op.getComponent(1);
         final JButton buttonOK = (JButton) buttonPanel.getComponent(0);
         final ActionListener[] listeners0 = buttonOK.getActionListeners();
         final JButton buttonNO = (JButton) buttonPanel.getComponent(1);

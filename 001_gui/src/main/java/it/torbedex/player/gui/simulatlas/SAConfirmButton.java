@@ -119,15 +119,14 @@ public class SAConfirmButton extends ConfirmButton {
     }
 
     /**
-     * The hand cursor appears only while the button is enabled. Cursor type 0 is
-     * Cursor.DEFAULT_CURSOR.
+     * The hand cursor appears only while the button is enabled.
      */
     public void setEnabled(final boolean status) {
         super.setEnabled(status);
         if (status) {
             this.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         } else {
-            this.setCursor(Cursor.getPredefinedCursor(0));
+            this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
 
     }

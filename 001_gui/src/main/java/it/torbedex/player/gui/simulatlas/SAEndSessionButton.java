@@ -77,15 +77,14 @@ public class SAEndSessionButton extends EndSessionButton {
     }
 
     /**
-     * The hand cursor appears only while the button is enabled. Cursor type 0 is
-     * Cursor.DEFAULT_CURSOR.
+     * The hand cursor appears only while the button is enabled.
      */
     public void setEnabled(final boolean status) {
         super.setEnabled(status);
         if (status) {
             setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         } else {
-            setCursor(Cursor.getPredefinedCursor(0));
+            setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
 
     }

@@ -2,9 +2,7 @@ package it.torbedex.player.gui.simulatlas;
 
 import it.torbedex.player.gui.ErrorDialog;
 
-import java.awt.Dimension;
 import java.awt.Frame;
-import java.awt.Toolkit;
 import java.io.File;
 
 import javax.swing.JOptionPane;
@@ -22,9 +20,6 @@ public class SAErrorDialog extends ErrorDialog {
         // The option pane is not kept; only its first child is moved into this dialog's content
         // pane.
         getContentPane().add(op.getComponent(0));
-
-        final Toolkit tk = Toolkit.getDefaultToolkit();
-        final Dimension tkDim = tk.getScreenSize();
 
         // The dialog is placed at a fixed screen position, not relative to the parent.
         this.setLocation(100, 100);
