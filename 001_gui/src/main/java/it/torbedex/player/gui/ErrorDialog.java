@@ -10,8 +10,8 @@ import javax.swing.JDialog;
  */
 public abstract class ErrorDialog extends JDialog {
 
-    public ErrorDialog(Frame f, boolean b) {
-        super(f, b);
+    public ErrorDialog(Frame f, boolean modal) {
+        super(f, modal);
     }
 
     public abstract void setSaveLogButtonEnabled (boolean enabled);

@@ -10,8 +10,8 @@ import javax.swing.JDialog;
  */
 public abstract class FocusWarningDialog extends JDialog {
 
-	public FocusWarningDialog(Frame f, boolean b) {
-        super(f, b);
+	public FocusWarningDialog(Frame f, boolean modal) {
+        super(f, modal);
     }
     
 	public abstract void addActionListener (ActionListener listener);

@@ -9,7 +9,7 @@ import javax.swing.JDialog;
  */
 public abstract class HelpDialog extends JDialog {
     
-    public HelpDialog(Frame f, boolean b) {
-        super(f, b);
+    public HelpDialog(Frame f, boolean modal) {
+        super(f, modal);
     }
 }

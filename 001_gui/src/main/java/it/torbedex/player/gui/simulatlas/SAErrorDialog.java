@@ -25,11 +25,11 @@ public class SAErrorDialog extends ErrorDialog {
         this.setLocation(100, 100);
     }
 
-    public void setSaveLogButtonEnabled(boolean b) {
+    public void setSaveLogButtonEnabled(boolean enabled) {
 
     }
 
-    public void setDetailsButtonEnabled(boolean b) {
+    public void setDetailsButtonEnabled(boolean enabled) {
 
     }
 

@@ -196,8 +196,8 @@ public class SAHelpDialog extends HelpDialog {
         });
         
         getContentPane().add(jPanel2, BorderLayout.CENTER);
-        // The header is 800 high-76 wide by preference, four pixels narrower than the 804 dialog
-        // width.
+        // The header is 800 wide and 76 high by preference, four pixels narrower than the 804
+        // dialog width.
         jPanel4.setPreferredSize(new Dimension(800, 76));
         getContentPane().add(jPanel4, BorderLayout.NORTH);
         pack();
