@@ -110,18 +110,18 @@ public class GraduationPrinter {
             element = results.get(i);
             
             if (element instanceof CorrectorManagerResult) {
-                maxValue += ((CorrectorManagerResult)results.get(i)).getMaxValue().intValue();
-                value += ((CorrectorManagerResult)results.get(i)).getValue().intValue();
+                maxValue += ((CorrectorManagerResult)element).getMaxValue().intValue();
+                value += ((CorrectorManagerResult)element).getValue().intValue();
             } else if (element instanceof QcoResultData) {
-                maxValue += ((QcoResultData)results.get(i)).getMaxValue();
-                value += ((QcoResultData)results.get(i)).getValue();
+                maxValue += ((QcoResultData)element).getMaxValue();
+                value += ((QcoResultData)element).getValue();
             }
         }
         
         logger.debug("Score: " + value + "/" + maxValue);
         
         if (maxValue > 0) {
-            isPassed = ((value * 100.0F / maxValue) >= THRESHOLD)?true:false;
+            isPassed = (value * 100.0F / maxValue) >= THRESHOLD;
         }
         
         return isPassed;

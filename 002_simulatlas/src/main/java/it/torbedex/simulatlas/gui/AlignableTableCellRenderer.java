@@ -8,7 +8,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 public class AlignableTableCellRenderer extends DefaultTableCellRenderer {
 
     /**
-     * @param alignment a SwingConstants alignment, for example 2 (LEFT)
+     * @param alignment a SwingConstants alignment, for example SwingConstants.LEFT
      */
     public void setAlignment(int alignment) {
         setHorizontalAlignment(alignment);

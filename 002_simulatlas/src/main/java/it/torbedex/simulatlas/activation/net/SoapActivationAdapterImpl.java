@@ -61,7 +61,7 @@ public class SoapActivationAdapterImpl implements ActivationAdapter {
 			
 			((ActivationBundleServiceSoapBindingStub)abs).setMaintainSession(true);
 			
-			final ActivationBundle ab = ((ActivationBundleServiceSoapBindingStub)abs).getActivationBundle(pkgId, aCode, (String)msg); 					
+			final ActivationBundle ab = abs.getActivationBundle(pkgId, aCode, (String)msg); 					
 			logger.debug("After getting activation bundle from" +
 					" remote server");
 			

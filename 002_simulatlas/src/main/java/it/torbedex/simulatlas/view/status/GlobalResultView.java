@@ -203,7 +203,7 @@ public class GlobalResultView extends GenericView
 			// other renderer is left as it is.
 			if (tc0 instanceof AlignableTableCellRenderer)
 				((AlignableTableCellRenderer) tc0)
-						.setAlignment(2);
+						.setAlignment(JTextField.LEFT);
 		} catch (Exception e)
 		{
 			logger.error("Error in setting table cell alignment", e);
@@ -421,7 +421,7 @@ public class GlobalResultView extends GenericView
 		score.setText(correct + "/" +  total);
 		// With an empty collection this is 0f/0f, which is NaN, and Math.round turns NaN into 0,
 		// so the dialog shows "0/0" and "0%".
-		float percentageF = ((float)correct/(float)total)*100f; 
+		float percentageF = ((float)correct/total)*100f; 
 		int percentageI = Math.round(percentageF);
 		percentage.setText(percentageI + "%");
 		// When showMessage is true, the upload wording is used. The message area is added to the
